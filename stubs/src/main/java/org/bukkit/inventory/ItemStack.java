@@ -1,0 +1,18 @@
+// Bukkit stand-in: stacks are equal when their type and display name are.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+
+    private final Material type;
+    private ItemMeta meta = new ItemMeta();
+
+    public ItemStack(Material type) { this.type = type; }
+    public Material getType() { return type; }
+    public ItemMeta getItemMeta() { return meta; }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+    public boolean equals(Object other) { return toString().equals(String.valueOf(other)); }
+    public String toString() { return type + " " + meta.getDisplayName(); }
+}
