@@ -1,10 +1,10 @@
 package me.wolf.easyauthenticator;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -25,7 +25,7 @@ public class EasyAuthenticatorPlugin extends JavaPlugin {
     private MenuManager menuManager;
 
     private Set<UUID> joinedPlayer = new HashSet<>();
-    final List<ItemStack> authItemList = new ArrayList<>();
+    final Map<UUID, ItemStack> authItemList = new HashMap<>();
 
     @Override
     public void onEnable() {
@@ -72,7 +72,7 @@ public class EasyAuthenticatorPlugin extends JavaPlugin {
         return joinedPlayer;
     }
 
-    public List<ItemStack> getAuthItemList() {
+    public Map<UUID, ItemStack> getAuthItemList() {
         return authItemList;
     }
 }

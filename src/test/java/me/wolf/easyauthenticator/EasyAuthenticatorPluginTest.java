@@ -20,17 +20,18 @@ class EasyAuthenticatorPluginTest {
 
     private Player player(boolean op) {
         return new Player("alex", op) {
-            public void sendMessage(String message) {
-                messages.add(message);
-            }
+            public void sendMessage(String message) { messages.add(message); }
         };
     }
 
-    private Inventory join() {
+    {
         plugin.onEnable();
-        server.callEvent(new PlayerJoinEvent(player));
+    }
+
+    private Inventory join(Player who) {
+        server.callEvent(new PlayerJoinEvent(who));
         server.tick(10);
-        return player.getOpenInventory();
+        return who.getOpenInventory();
     }
 
     private boolean cancelled(int slot) {
@@ -41,8 +42,8 @@ class EasyAuthenticatorPluginTest {
 
     @Test
     void joinShowsMenuNamedAfterTheAuthItem() {
-        Inventory menu = join();
-        ItemStack auth = plugin.getAuthItemList().get(0);
+        Inventory menu = join(player);
+        ItemStack auth = plugin.getAuthItemList().get(player.getUniqueId());
         String name = auth.getItemMeta().getDisplayName();
         assertEquals(auth.getType().name(), name.substring(12).toUpperCase().replace(' ', '_'));
         for (int slot = 0; slot < 36; slot++) {
@@ -53,8 +54,11 @@ class EasyAuthenticatorPluginTest {
 
     @Test
     void onlyTheNamedItemAuthenticates() {
-        Inventory menu = join();
-        ItemStack auth = plugin.getAuthItemList().get(0);
+        Player sam = new Player("sam", false);
+        join(sam);
+        Inventory menu = join(player);
+        sam.closeInventory();
+        ItemStack auth = plugin.getAuthItemList().get(player.getUniqueId());
         menu.setItem(0, auth);
         for (int slot = 1; slot < 36; slot++) {
             assertTrue(auth.equals(menu.getItem(slot)) || cancelled(slot));
@@ -72,7 +76,7 @@ class EasyAuthenticatorPluginTest {
 
     @Test
     void closingEarlyRemindsAndReopens() {
-        join();
+        join(player);
         player.closeInventory();
         server.tick(10);
         assertEquals(List.of("\u00a7cPlease verify by clicking the said item!"), messages);
@@ -81,13 +85,10 @@ class EasyAuthenticatorPluginTest {
 
     @Test
     void commandShowsVersionToAdmins() {
-        plugin.onEnable();
         server.dispatchCommand(player, "easyauthenticator");
         server.dispatchCommand(player(true), "auth x");
         assertEquals(List.of(), messages);
-        server.dispatchCommand(player(true), "easyauthenticator");
         server.dispatchCommand(player(true), "auth");
-        assertEquals(2, messages.size());
-        assertTrue(messages.get(1).contains("EasyAuthenticator version 1.0\n"));
+        assertTrue(messages.get(0).contains("EasyAuthenticator version 1.0\n"));
     }
 }

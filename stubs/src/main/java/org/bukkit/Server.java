@@ -35,7 +35,7 @@ public class Server {
                     try {
                         method.invoke(listener, event);
                     } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
+                        throw new RuntimeException(e);
                     }
                 }
             }
@@ -51,7 +51,7 @@ public class Server {
 
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
-        Command command = commandMap.get(words[0].toLowerCase());
+        Command command = commandMap.get(words[0]);
         return command != null && command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
@@ -65,16 +65,15 @@ public class Server {
         for (Scanner in = new Scanner(System.in); in.hasNextLine(); server.tick(20)) {
             String[] words = in.nextLine().split(" ", 3);
             Player player = players.computeIfAbsent(words[1], name -> new Player(name, words.length > 2));
-            if (words[0].equals("join")) {
-                server.callEvent(new PlayerJoinEvent(player));
-            } else if (words[0].equals("close")) {
-                player.closeInventory();
-            } else if (words[0].equals("chat")) {
-                server.dispatchCommand(player, words[2].substring(1));
-            } else {
-                InventoryClickEvent click = new InventoryClickEvent(player, Integer.parseInt(words[2]));
-                server.callEvent(click);
-                System.out.println("cancelled: " + click.isCancelled());
+            switch (words[0]) {
+                case "join" -> server.callEvent(new PlayerJoinEvent(player));
+                case "close" -> player.closeInventory();
+                case "chat" -> server.dispatchCommand(player, words[2].substring(1));
+                default -> {
+                    InventoryClickEvent click = new InventoryClickEvent(player, Integer.parseInt(words[2]));
+                    server.callEvent(click);
+                    System.out.println("cancelled: " + click.isCancelled());
+                }
             }
         }
         plugin.onDisable();

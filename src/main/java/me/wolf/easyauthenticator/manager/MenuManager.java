@@ -34,7 +34,7 @@ public class MenuManager {
                 .current()
                 .nextInt(0, randomItemList.size());
 
-        plugin.getAuthItemList().add(randomItemList.get(randomAuthItem));
+        plugin.getAuthItemList().put(player.getUniqueId(), randomItemList.get(randomAuthItem));
         String def = "";
         for (ItemStack stack : randomItemList) {
             ItemMeta meta = stack.getItemMeta();
@@ -82,6 +82,7 @@ public class MenuManager {
             stack.setItemMeta(meta);
         }
 
+        authMenu.setItem(ThreadLocalRandom.current().nextInt(36), randomItemList.get(randomAuthItem));
         // fill every empty slot with a random item from the list
 
         for (int i = 0; i < 36; i++) {

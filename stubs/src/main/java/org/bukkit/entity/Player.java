@@ -1,4 +1,4 @@
-// Bukkit stand-in: prints what it is sent and shown; an op may do anything.
+// Bukkit stand-in: prints what it is sent and shown.
 package org.bukkit.entity;
 
 import java.util.UUID;
