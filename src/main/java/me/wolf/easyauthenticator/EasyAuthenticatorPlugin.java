@@ -25,7 +25,7 @@ public class EasyAuthenticatorPlugin extends JavaPlugin {
     private MenuManager menuManager;
 
     private Set<UUID> joinedPlayer = new HashSet<>();
-    final Map<UUID, ItemStack> authItemList = new HashMap<>();
+    final Map<UUID, ItemStack> authItems = new HashMap<>();
 
     @Override
     public void onEnable() {
@@ -72,7 +72,7 @@ public class EasyAuthenticatorPlugin extends JavaPlugin {
         return joinedPlayer;
     }
 
-    public Map<UUID, ItemStack> getAuthItemList() {
-        return authItemList;
+    public Map<UUID, ItemStack> getAuthItems() {
+        return authItems;
     }
 }

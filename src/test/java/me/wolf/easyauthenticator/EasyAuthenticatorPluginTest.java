@@ -43,7 +43,7 @@ class EasyAuthenticatorPluginTest {
     @Test
     void joinShowsMenuNamedAfterTheAuthItem() {
         Inventory menu = join(player);
-        ItemStack auth = plugin.getAuthItemList().get(player.getUniqueId());
+        ItemStack auth = plugin.getAuthItems().get(player.getUniqueId());
         String name = auth.getItemMeta().getDisplayName();
         assertEquals(auth.getType().name(), name.substring(12).toUpperCase().replace(' ', '_'));
         for (int slot = 0; slot < 36; slot++) {
@@ -58,7 +58,7 @@ class EasyAuthenticatorPluginTest {
         join(sam);
         Inventory menu = join(player);
         sam.closeInventory();
-        ItemStack auth = plugin.getAuthItemList().get(player.getUniqueId());
+        ItemStack auth = plugin.getAuthItems().get(player.getUniqueId());
         menu.setItem(0, auth);
         for (int slot = 1; slot < 36; slot++) {
             assertTrue(auth.equals(menu.getItem(slot)) || cancelled(slot));

@@ -27,9 +27,9 @@ public class AuthenticationListener implements Listener {
         }
         Player player = (Player) event.getWhoClicked();
         if (event.getView().getTitle().equalsIgnoreCase(ColorUtil.colorize(plugin.getConfig().getString("auth-menu-name")))) {
-            if (event.getCurrentItem().equals(plugin.getAuthItemList().get(player.getUniqueId()))) {
+            if (event.getCurrentItem().equals(plugin.getAuthItems().get(player.getUniqueId()))) {
                 plugin.getJoinedPlayer().remove(player.getUniqueId());
-                plugin.getAuthItemList().remove(player.getUniqueId());
+                plugin.getAuthItems().remove(player.getUniqueId());
                 player.sendMessage(ColorUtil.colorize("&aSuccessfully authenticated"));
                 player.closeInventory();
             }
@@ -44,7 +44,7 @@ public class AuthenticationListener implements Listener {
         if (event.getPlayer() instanceof Player) {
             Player player = (Player) event.getPlayer();
             if (plugin.getJoinedPlayer().contains(player.getUniqueId()) && event.getView().getTitle().equalsIgnoreCase(ColorUtil.colorize(plugin.getConfig().getString("auth-menu-name")))) {
-                plugin.getAuthItemList().remove(player.getUniqueId());
+                plugin.getAuthItems().remove(player.getUniqueId());
                 plugin.getMenuManager().openAuthMenu(player);
                 player.sendMessage(ColorUtil.colorize("&cPlease verify by clicking the said item!"));
 

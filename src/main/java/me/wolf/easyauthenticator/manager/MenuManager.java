@@ -34,7 +34,7 @@ public class MenuManager {
                 .current()
                 .nextInt(0, randomItemList.size());
 
-        plugin.getAuthItemList().put(player.getUniqueId(), randomItemList.get(randomAuthItem));
+        plugin.getAuthItems().put(player.getUniqueId(), randomItemList.get(randomAuthItem));
         String def = "";
         for (ItemStack stack : randomItemList) {
             ItemMeta meta = stack.getItemMeta();
