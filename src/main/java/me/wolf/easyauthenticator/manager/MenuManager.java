@@ -29,7 +29,7 @@ public class MenuManager {
                 XMaterial.NETHER_WART.parseItem(),
                 XMaterial.CHAINMAIL_LEGGINGS.parseItem());
 
-        // getting a random item for our authItem list
+        // getting a random item for our authItems
         int randomAuthItem = ThreadLocalRandom
                 .current()
                 .nextInt(0, randomItemList.size());
